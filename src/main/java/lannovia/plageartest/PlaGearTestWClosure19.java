@@ -1,0 +1,23 @@
+package lannovia.plageartest;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+//アプレットのサイズ変更リスナー
+class PlaGearTestWClosure19 extends ComponentAdapter
+{
+	//アプレットへの参照
+	private PlaGearTestW m_applet;
+
+	//コンストラクタ
+	PlaGearTestWClosure19(PlaGearTestW applet)
+	{
+		m_applet = applet;
+	}
+
+	//サイズが変更された
+	public void componentResized(ComponentEvent e)
+	{
+		m_applet.this_componentResized(e);
+	}
+}
