@@ -90,21 +90,13 @@ class Gear
 		double rToothPitch = 2.0 * Math.PI / m_nGearCount;
 
 		//歯車本体を前半，後半に分けて描画
+		int nStart = 180 - (int)(m_rAngle / (2 * Math.PI) * 360);
 		g.setColor(m_color1);
-		g.fillArc((int)(m_nPosX - rToothMinR),
-					(int)(m_nPosY - rToothMinR),
-					(int)(2 * rToothMinR),
-					(int)(2 * rToothMinR),
-					180 - (int)(m_rAngle / (2 * Math.PI) * 360),
-					180);
-
+		g.fillArc((int)(m_nPosX - rToothMinR), (int)(m_nPosY - rToothMinR),
+					(int)(2 * rToothMinR), (int)(2 * rToothMinR), nStart, 180);
 		g.setColor(m_color2);
-		g.fillArc((int)(m_nPosX - rToothMinR),
-					(int)(m_nPosY - rToothMinR),
-					(int)(2 * rToothMinR),
-					(int)(2 * rToothMinR),
-					360 - (int)(m_rAngle / (2 * Math.PI) * 360),
-					180);
+		g.fillArc((int)(m_nPosX - rToothMinR), (int)(m_nPosY - rToothMinR),
+					(int)(2 * rToothMinR), (int)(2 * rToothMinR), nStart + 180, 180);
 
 		//歯を描画（前半（0～π）は色1，後半は色2）
 		for (int i = 0; i < m_nGearCount; i++)
