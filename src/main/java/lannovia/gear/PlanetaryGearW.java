@@ -95,11 +95,10 @@ public class PlanetaryGearW extends PlanetaryGear
 		m_rCarrierAngle += m_rPlaCarrierSpeed * rRate;
 
 		//ピニオンギアはサンギアとリングギアの上を滑らずに転がる
-		double rPinionSpeed = m_rPlaCarrierSpeed + (m_rPlaCarrierSpeed - m_rSunGearSpeed)
-			* m_sunGear.m_rSize / ((m_ringGear.m_rSize - m_sunGear.m_rSize) / 2);
 		for (int i = 0; i < m_aryPinionGear.length; i++)
 		{
-			m_aryPinionGear[i].m_rAngle += rPinionSpeed * rRate;
+			m_aryPinionGear[i].m_rAngle += (m_rPlaCarrierSpeed + (m_rPlaCarrierSpeed - m_rSunGearSpeed)
+				* m_sunGear.m_rSize / m_aryPinionGear[i].m_rSize) * rRate;
 		}
 		placePinionGears();
 	}
