@@ -151,12 +151,12 @@ public class PlaGearTestW extends Applet{
         label7.setForeground(new Color(0, 191, 0));
         label7.setText("リングギア歯数");
         txRingGear.setText("78");
-        txRingGear.addKeyListener(new PlaGearTestWClosure4(this));
+        txRingGear.addKeyListener(new PlaGearTestW_txRingGear_keyAdapter(this));
         label8.setFont(new Font("Dialog", 0, 12));
         label8.setForeground(Color.blue);
         label8.setText("サンギア歯数");
         txSunGear.setText("30");
-        txSunGear.addKeyListener(new PlaGearTestWClosure5(this));
+        txSunGear.addKeyListener(new PlaGearTestW_txSunGear_keyAdapter(this));
 
         label9.setBackground(Color.orange);
         label9.setFont(new Font("Dialog", 0, 12));
@@ -171,7 +171,7 @@ public class PlaGearTestW extends Applet{
 				txPinionGear_actionPerformed(e);
 			}
 		});
-        txPinionGear.addKeyListener(new PlaGearTestWClosure7(this));
+        txPinionGear.addKeyListener(new PlaGearTestW_txPinionGear_keyAdapter(this));
         panel1.setLayout(gridBagLayout2);
         label10.setBackground(Color.orange);
         label10.setFont(new Font("Dialog", 0, 12));
@@ -293,7 +293,7 @@ public class PlaGearTestW extends Applet{
         lbStatus.setFont(new Font("Dialog", 0, 12));
         lbStatus.setText(" ");
         this.setBackground(Color.white);
-        this.addComponentListener(new PlaGearTestWClosure19(this));
+        this.addComponentListener(new PlaGearTestW_this_componentAdapter(this));
         pnlPlanetaryGear.setBackground(Color.white);
         panel2.setBackground(Color.white);
         panel1.setBackground(Color.white);

@@ -4,13 +4,13 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 //ピニオンギア歯数欄のキーリスナー
-class PlaGearTestWClosure7 extends KeyAdapter
+class PlaGearTestW_txPinionGear_keyAdapter extends KeyAdapter
 {
 	//アプレットへの参照
 	private PlaGearTestW m_applet;
 
 	//コンストラクタ
-	PlaGearTestWClosure7(PlaGearTestW applet)
+	PlaGearTestW_txPinionGear_keyAdapter(PlaGearTestW applet)
 	{
 		m_applet = applet;
 	}

@@ -4,13 +4,13 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 //アプレットのサイズ変更リスナー
-class PlaGearTestWClosure19 extends ComponentAdapter
+class PlaGearTestW_this_componentAdapter extends ComponentAdapter
 {
 	//アプレットへの参照
 	private PlaGearTestW m_applet;
 
 	//コンストラクタ
-	PlaGearTestWClosure19(PlaGearTestW applet)
+	PlaGearTestW_this_componentAdapter(PlaGearTestW applet)
 	{
 		m_applet = applet;
 	}

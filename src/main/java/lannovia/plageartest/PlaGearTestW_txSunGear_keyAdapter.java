@@ -4,13 +4,13 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 //サンギア歯数欄のキーリスナー
-class PlaGearTestWClosure5 extends KeyAdapter
+class PlaGearTestW_txSunGear_keyAdapter extends KeyAdapter
 {
 	//アプレットへの参照
 	private PlaGearTestW m_applet;
 
 	//コンストラクタ
-	PlaGearTestWClosure5(PlaGearTestW applet)
+	PlaGearTestW_txSunGear_keyAdapter(PlaGearTestW applet)
 	{
 		m_applet = applet;
 	}

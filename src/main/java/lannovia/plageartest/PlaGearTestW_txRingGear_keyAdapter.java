@@ -4,13 +4,13 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 //リングギア歯数欄のキーリスナー
-class PlaGearTestWClosure4 extends KeyAdapter
+class PlaGearTestW_txRingGear_keyAdapter extends KeyAdapter
 {
 	//アプレットへの参照
 	private PlaGearTestW m_applet;
 
 	//コンストラクタ
-	PlaGearTestWClosure4(PlaGearTestW applet)
+	PlaGearTestW_txRingGear_keyAdapter(PlaGearTestW applet)
 	{
 		m_applet = applet;
 	}
