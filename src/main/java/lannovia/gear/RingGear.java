@@ -15,26 +15,26 @@ public class RingGear extends Gear
 	}
 
 	//コンストラクタ（中心座標，半径，歯数，歯深さを指定）
-	public RingGear(int nX, int nY, int nSize, int nTqth, int nDepth) 
+	public RingGear(int nX, int nY, int nSize, int nTeeth, int nDepth) 
 	{
 		setPosX(nX);
 		setPosY(nY);
 		setSize(nSize);
-		setGearCount(nTqth);
+		setGearCount(nTeeth);
 		setGearDepth(nDepth);
 	}
 
 	//描画
 	public void draw(final Graphics g)
 	{
-		int nTqth = m_nGearCount;
+		int nTeeth = m_nGearCount;
 
 		int[] aryX = new int[4];
 		int[] aryY = new int[4];
 
 		double rToothMaxR = m_rSize + m_nGearDepth / 2.0;
 		double rToothMinR = m_rSize - m_nGearDepth / 2.0;
-		double rToothPitch = 2.0 * Math.PI / nTqth;
+		double rToothPitch = 2.0 * Math.PI / nTeeth;
 
 		//歯車底面を描画
 		g.setColor(m_color1);

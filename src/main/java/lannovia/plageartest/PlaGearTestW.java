@@ -80,7 +80,7 @@ public class PlaGearTestW extends Applet{
 	Label label1 = new Label();
 	Label lbRingGearSpeed = new Label();
 	Label label3 = new Label();
-	Label lbPlanetaryCarrerSpeed = new Label();
+	Label lbPlanetaryCarrierSpeed = new Label();
 	Label label5 = new Label();
 	Label lbSunGearSpeed = new Label();
 	Label label7 = new Label();
@@ -138,9 +138,9 @@ public class PlaGearTestW extends Applet{
         label3.setFont(new Font("Dialog", 0, 8));
         label3.setForeground(Color.red);
         label3.setText("プラネタリキャリア");
-        lbPlanetaryCarrerSpeed.setAlignment(Label.RIGHT);
-        lbPlanetaryCarrerSpeed.setForeground(Color.red);
-        lbPlanetaryCarrerSpeed.setText("0rpm");
+        lbPlanetaryCarrierSpeed.setAlignment(Label.RIGHT);
+        lbPlanetaryCarrierSpeed.setForeground(Color.red);
+        lbPlanetaryCarrierSpeed.setText("0rpm");
         label5.setFont(new Font("Dialog", 0, 12));
         label5.setForeground(Color.blue);
         label5.setText("サンギア");
@@ -331,7 +331,7 @@ public class PlaGearTestW extends Applet{
             ,GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(label3,      new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        panel2.add(lbPlanetaryCarrerSpeed,     new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
+        panel2.add(lbPlanetaryCarrierSpeed,     new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(label5,     new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
@@ -448,7 +448,7 @@ public class PlaGearTestW extends Applet{
     public void showSpeed() {
     	lbRingGearSpeed.setText(
     		String.valueOf((int) (m_plaGear.getRingGearSpeed() - m_plaGear.getRingGearSpeed() % 10.0)) + "rpm");
-    	lbPlanetaryCarrerSpeed.setText(
+    	lbPlanetaryCarrierSpeed.setText(
     		String.valueOf((int) (m_plaGear.getPlaCarrierSpeed() - m_plaGear.getPlaCarrierSpeed() % 10.0)) + "rpm");
     	lbSunGearSpeed.setText(
     		String.valueOf((int) (m_plaGear.getSunGearSpeed() - m_plaGear.getSunGearSpeed() % 10.0)) + "rpm");

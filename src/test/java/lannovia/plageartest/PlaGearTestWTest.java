@@ -53,7 +53,7 @@ public class PlaGearTestWTest
 		assertNotNull(m_applet.m_plaGear);
 		assertEquals("", m_applet.lbStatus.getText());
 		assertEquals("0rpm", m_applet.lbRingGearSpeed.getText());
-		assertEquals("0rpm", m_applet.lbPlanetaryCarrerSpeed.getText());
+		assertEquals("0rpm", m_applet.lbPlanetaryCarrierSpeed.getText());
 		assertEquals("0rpm", m_applet.lbSunGearSpeed.getText());
 		assertTrue(m_applet.m_threadRun.isAlive());
 		m_applet.stop();
@@ -98,7 +98,7 @@ public class PlaGearTestWTest
 		assertEquals(7800, m_applet.sliSunGear.getValue());
 		assertEquals(0, m_applet.sliPlanetaryCarrier.getValue());
 		assertEquals("-3000rpm", m_applet.lbRingGearSpeed.getText());
-		assertEquals("0rpm", m_applet.lbPlanetaryCarrerSpeed.getText());
+		assertEquals("0rpm", m_applet.lbPlanetaryCarrierSpeed.getText());
 		assertEquals("7800rpm", m_applet.lbSunGearSpeed.getText());
 	}
 
