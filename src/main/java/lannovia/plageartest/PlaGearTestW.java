@@ -434,14 +434,14 @@ public class PlaGearTestW extends Applet{
     		m_nImageHeight = 100;
     	};
     	m_img = this.createImage(m_nImageWidth, m_nImageHeight);
-    	double dbTempSunGearSize =
+    	double dbTempGearSize =
     		(double) (m_nImageWidth < m_nImageHeight ?  m_nImageWidth : m_nImageHeight) * 0.8 / 2;
-    	if (dbTempSunGearSize < 50)
-    		dbTempSunGearSize = 50;
+    	if (dbTempGearSize < 50)
+    		dbTempGearSize = 50;
     	if (m_plaGear !=  null){
     		m_plaGear.setPosX(m_nImageWidth  / 2);
     		m_plaGear.setPosY(m_nImageHeight / 2);
-        	m_plaGear.setSize(dbTempSunGearSize);
+        	m_plaGear.setSize(dbTempGearSize);
     	}
     }
 
