@@ -129,37 +129,37 @@ public class PlaGearTestW extends Applet{
 			}
 		});
 
-        label1.setFont(new Font("Dialog", 0, 12));
+        label1.setFont(new Font("Dialog", Font.PLAIN, 12));
         label1.setForeground(new Color(0, 191, 0));
         label1.setText("リングギア");
         lbRingGearSpeed.setAlignment(Label.RIGHT);
         lbRingGearSpeed.setForeground(new Color(0, 191, 0));
         lbRingGearSpeed.setText("0rpm");
-        label3.setFont(new Font("Dialog", 0, 8));
+        label3.setFont(new Font("Dialog", Font.PLAIN, 8));
         label3.setForeground(Color.red);
         label3.setText("プラネタリキャリア");
         lbPlanetaryCarrierSpeed.setAlignment(Label.RIGHT);
         lbPlanetaryCarrierSpeed.setForeground(Color.red);
         lbPlanetaryCarrierSpeed.setText("0rpm");
-        label5.setFont(new Font("Dialog", 0, 12));
+        label5.setFont(new Font("Dialog", Font.PLAIN, 12));
         label5.setForeground(Color.blue);
         label5.setText("サンギア");
         lbSunGearSpeed.setAlignment(Label.RIGHT);
         lbSunGearSpeed.setForeground(Color.blue);
         lbSunGearSpeed.setText("0rpm");
-        label7.setFont(new Font("Dialog", 0, 12));
+        label7.setFont(new Font("Dialog", Font.PLAIN, 12));
         label7.setForeground(new Color(0, 191, 0));
         label7.setText("リングギア歯数");
         txRingGear.setText("78");
         txRingGear.addKeyListener(new PlaGearTestW_txRingGear_keyAdapter(this));
-        label8.setFont(new Font("Dialog", 0, 12));
+        label8.setFont(new Font("Dialog", Font.PLAIN, 12));
         label8.setForeground(Color.blue);
         label8.setText("サンギア歯数");
         txSunGear.setText("30");
         txSunGear.addKeyListener(new PlaGearTestW_txSunGear_keyAdapter(this));
 
         label9.setBackground(Color.orange);
-        label9.setFont(new Font("Dialog", 0, 12));
+        label9.setFont(new Font("Dialog", Font.PLAIN, 12));
         label9.setForeground(Color.darkGray);
         label9.setText("ピニオンギア歯数");
         txPinionGear.setText("12");
@@ -174,10 +174,10 @@ public class PlaGearTestW extends Applet{
         txPinionGear.addKeyListener(new PlaGearTestW_txPinionGear_keyAdapter(this));
         panel1.setLayout(gridBagLayout2);
         label10.setBackground(Color.orange);
-        label10.setFont(new Font("Dialog", 0, 12));
+        label10.setFont(new Font("Dialog", Font.PLAIN, 12));
         label10.setForeground(Color.darkGray);
         label10.setText("ピニオンギア個数");
-        btGearChange.setFont(new Font("Dialog", 0, 12));
+        btGearChange.setFont(new Font("Dialog", Font.PLAIN, 12));
         btGearChange.setLabel("ギア変更");
         btGearChange.addActionListener(new ActionListener()
 		{
@@ -290,7 +290,7 @@ public class PlaGearTestW extends Applet{
 				txPinionGearNumber_keyReleased(e);
 			}
 		});
-        lbStatus.setFont(new Font("Dialog", 0, 12));
+        lbStatus.setFont(new Font("Dialog", Font.PLAIN, 12));
         lbStatus.setText(" ");
         this.setBackground(Color.white);
         this.addComponentListener(new PlaGearTestW_this_componentAdapter(this));
