@@ -297,7 +297,7 @@ public class PlaGearTestW extends Applet{
         pnlPlanetaryGear.setBackground(Color.white);
         panel2.setBackground(Color.white);
         panel1.setBackground(Color.white);
-        this.add(panel1, java.awt.BorderLayout.SOUTH);
+        this.add(panel1, BorderLayout.SOUTH);
         panel1.add(label7,       new GridBagConstraints(0, 0, 1, 4, 0.0, 0.0
             ,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel1.add(label8,       new GridBagConstraints(2, 0, 1, 5, 0.0, 0.0
@@ -318,7 +318,7 @@ public class PlaGearTestW extends Applet{
             ,GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel1.add(lbStatus,      new GridBagConstraints(0, 2, 6, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        this.add(panel2, java.awt.BorderLayout.EAST);
+        this.add(panel2, BorderLayout.EAST);
         panel2.add(btPlaCarrierStop,    new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(btRingGearStop,    new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
@@ -343,7 +343,7 @@ public class PlaGearTestW extends Applet{
             ,GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, new Insets(0, 3, 0, 0), 15, 70));
         panel2.add(sliSunGear,     new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 15, 70));
-        this.add(pnlPlanetaryGear, java.awt.BorderLayout.CENTER);
+        this.add(pnlPlanetaryGear, BorderLayout.CENTER);
     }
     //Start the applet
     public void start() {
