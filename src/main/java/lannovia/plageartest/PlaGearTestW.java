@@ -412,7 +412,7 @@ public class PlaGearTestW extends Applet{
     }
 
     public synchronized void move(long nElapsedTime) {
-    	m_plaGear.move((double) nElapsedTime / 200.0 );
+    	m_plaGear.move(nElapsedTime / 200.0 );
     }
 
     public synchronized void draw(Graphics g) {
@@ -435,7 +435,7 @@ public class PlaGearTestW extends Applet{
     	};
     	m_img = this.createImage(m_nImageWidth, m_nImageHeight);
     	double dbTempGearSize =
-    		(double) (m_nImageWidth < m_nImageHeight ?  m_nImageWidth : m_nImageHeight) * 0.8 / 2;
+    		(m_nImageWidth < m_nImageHeight ?  m_nImageWidth : m_nImageHeight) * 0.8 / 2;
     	if (dbTempGearSize < 50)
     		dbTempGearSize = 50;
     	if (m_plaGear !=  null){
