@@ -77,20 +77,20 @@ public class PlaGearTestW extends Applet{
 	Button btRingGearStop = new Button();
 	Button btPlaCarrierStop = new Button();
 	Button btSunGearStop = new Button();
-	Label label1 = new Label();
+	Label lbRingGear = new Label();
 	Label lbRingGearSpeed = new Label();
-	Label label3 = new Label();
+	Label lbPlanetaryCarrier = new Label();
 	Label lbPlanetaryCarrierSpeed = new Label();
-	Label label5 = new Label();
+	Label lbSunGear = new Label();
 	Label lbSunGearSpeed = new Label();
-	Label label7 = new Label();
+	Label lbRingGearTeeth = new Label();
 	TextField txRingGear = new TextField();
-	Label label8 = new Label();
+	Label lbSunGearTeeth = new Label();
 	TextField txSunGear = new TextField();
-	Label label9 = new Label();
+	Label lbPinionGearTeeth = new Label();
 	TextField txPinionGear = new TextField();
 	GridBagLayout gridBagLayout2 = new GridBagLayout();
-	Label label10 = new Label();
+	Label lbPinionGearNumber = new Label();
 	Button btGearChange = new Button();
 	Slider sliPlanetaryCarrier = new Slider();
 	Slider sliRingGear = new Slider();
@@ -129,39 +129,39 @@ public class PlaGearTestW extends Applet{
 			}
 		});
 
-        label1.setFont(new Font("Dialog", Font.PLAIN, 12));
-        label1.setForeground(new Color(0, 191, 0));
-        label1.setText("リングギア");
+        lbRingGear.setFont(new Font("Dialog", Font.PLAIN, 12));
+        lbRingGear.setForeground(new Color(0, 191, 0));
+        lbRingGear.setText("リングギア");
         lbRingGearSpeed.setAlignment(Label.RIGHT);
         lbRingGearSpeed.setForeground(new Color(0, 191, 0));
         lbRingGearSpeed.setText("0rpm");
-        label3.setFont(new Font("Dialog", Font.PLAIN, 8));
-        label3.setForeground(Color.red);
-        label3.setText("プラネタリキャリア");
+        lbPlanetaryCarrier.setFont(new Font("Dialog", Font.PLAIN, 8));
+        lbPlanetaryCarrier.setForeground(Color.red);
+        lbPlanetaryCarrier.setText("プラネタリキャリア");
         lbPlanetaryCarrierSpeed.setAlignment(Label.RIGHT);
         lbPlanetaryCarrierSpeed.setForeground(Color.red);
         lbPlanetaryCarrierSpeed.setText("0rpm");
-        label5.setFont(new Font("Dialog", Font.PLAIN, 12));
-        label5.setForeground(Color.blue);
-        label5.setText("サンギア");
+        lbSunGear.setFont(new Font("Dialog", Font.PLAIN, 12));
+        lbSunGear.setForeground(Color.blue);
+        lbSunGear.setText("サンギア");
         lbSunGearSpeed.setAlignment(Label.RIGHT);
         lbSunGearSpeed.setForeground(Color.blue);
         lbSunGearSpeed.setText("0rpm");
-        label7.setFont(new Font("Dialog", Font.PLAIN, 12));
-        label7.setForeground(new Color(0, 191, 0));
-        label7.setText("リングギア歯数");
+        lbRingGearTeeth.setFont(new Font("Dialog", Font.PLAIN, 12));
+        lbRingGearTeeth.setForeground(new Color(0, 191, 0));
+        lbRingGearTeeth.setText("リングギア歯数");
         txRingGear.setText("78");
         txRingGear.addKeyListener(new PlaGearTestW_txRingGear_keyAdapter(this));
-        label8.setFont(new Font("Dialog", Font.PLAIN, 12));
-        label8.setForeground(Color.blue);
-        label8.setText("サンギア歯数");
+        lbSunGearTeeth.setFont(new Font("Dialog", Font.PLAIN, 12));
+        lbSunGearTeeth.setForeground(Color.blue);
+        lbSunGearTeeth.setText("サンギア歯数");
         txSunGear.setText("30");
         txSunGear.addKeyListener(new PlaGearTestW_txSunGear_keyAdapter(this));
 
-        label9.setBackground(Color.orange);
-        label9.setFont(new Font("Dialog", Font.PLAIN, 12));
-        label9.setForeground(Color.darkGray);
-        label9.setText("ピニオンギア歯数");
+        lbPinionGearTeeth.setBackground(Color.orange);
+        lbPinionGearTeeth.setFont(new Font("Dialog", Font.PLAIN, 12));
+        lbPinionGearTeeth.setForeground(Color.darkGray);
+        lbPinionGearTeeth.setText("ピニオンギア歯数");
         txPinionGear.setText("12");
         txPinionGear.addActionListener(new ActionListener()
 		{
@@ -173,10 +173,10 @@ public class PlaGearTestW extends Applet{
 		});
         txPinionGear.addKeyListener(new PlaGearTestW_txPinionGear_keyAdapter(this));
         panel1.setLayout(gridBagLayout2);
-        label10.setBackground(Color.orange);
-        label10.setFont(new Font("Dialog", Font.PLAIN, 12));
-        label10.setForeground(Color.darkGray);
-        label10.setText("ピニオンギア個数");
+        lbPinionGearNumber.setBackground(Color.orange);
+        lbPinionGearNumber.setFont(new Font("Dialog", Font.PLAIN, 12));
+        lbPinionGearNumber.setForeground(Color.darkGray);
+        lbPinionGearNumber.setText("ピニオンギア個数");
         btGearChange.setFont(new Font("Dialog", Font.PLAIN, 12));
         btGearChange.setLabel("ギア変更");
         btGearChange.addActionListener(new ActionListener()
@@ -298,17 +298,17 @@ public class PlaGearTestW extends Applet{
         panel2.setBackground(Color.white);
         panel1.setBackground(Color.white);
         this.add(panel1, BorderLayout.SOUTH);
-        panel1.add(label7,       new GridBagConstraints(0, 0, 1, 4, 0.0, 0.0
+        panel1.add(lbRingGearTeeth,       new GridBagConstraints(0, 0, 1, 4, 0.0, 0.0
             ,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        panel1.add(label8,       new GridBagConstraints(2, 0, 1, 5, 0.0, 0.0
+        panel1.add(lbSunGearTeeth,       new GridBagConstraints(2, 0, 1, 5, 0.0, 0.0
             ,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel1.add(txSunGear,      new GridBagConstraints(3, 0, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 50, 0));
-        panel1.add(label9,       new GridBagConstraints(4, 0, 1, 5, 0.0, 0.0
+        panel1.add(lbPinionGearTeeth,       new GridBagConstraints(4, 0, 1, 5, 0.0, 0.0
             ,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel1.add(txPinionGear,      new GridBagConstraints(5, 0, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 50, 0));
-        panel1.add(label10,       new GridBagConstraints(1, 1, 2, 1, 0.0, 0.0
+        panel1.add(lbPinionGearNumber,       new GridBagConstraints(1, 1, 2, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 32, 0));
         panel1.add(txRingGear,     new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 50, 0));
@@ -325,15 +325,15 @@ public class PlaGearTestW extends Applet{
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(btSunGearStop,    new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        panel2.add(label1,      new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
+        panel2.add(lbRingGear,      new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(lbRingGearSpeed,     new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        panel2.add(label3,      new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
+        panel2.add(lbPlanetaryCarrier,      new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(lbPlanetaryCarrierSpeed,     new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        panel2.add(label5,     new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0
+        panel2.add(lbSunGear,     new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         panel2.add(lbSunGearSpeed,    new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
